@@ -18,7 +18,7 @@ import net.neoforged.neoforge.common.ModConfigSpec;
 /**
  * Mod configuration for IKME
  */
-@EventBusSubscriber(modid = "ikme")
+@EventBusSubscriber(modid = "ikme", bus = EventBusSubscriber.Bus.MOD)
 public class Config {
     private static final ModConfigSpec.Builder BUILDER = new ModConfigSpec.Builder();
 

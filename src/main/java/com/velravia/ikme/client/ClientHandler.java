@@ -1,17 +1,23 @@
 package com.velravia.ikme.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
+import com.velravia.ikme.Config;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.client.event.ScreenEvent;
+import net.neoforged.neoforge.client.extensions.common.IClientMobEffectExtensions;
+import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent;
 
 public class ClientHandler {
     private static final String CATEGORY = "key.categories.ikme";
@@ -21,11 +27,26 @@ public class ClientHandler {
             InputConstants.KEY_K,
             CATEGORY);
 
-    @EventBusSubscriber(modid = "ikme", value = Dist.CLIENT)
+    @EventBusSubscriber(modid = "ikme", value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
     public static class ModEvents {
         @SubscribeEvent
         public static void registerKeyMappings(RegisterKeyMappingsEvent event) {
             event.register(OPEN_SCREEN);
+        }
+
+        @SubscribeEvent
+        public static void registerClientExtensions(RegisterClientExtensionsEvent event) {
+            event.registerMobEffect(new IClientMobEffectExtensions() {
+                @Override
+                public boolean isVisibleInInventory(MobEffectInstance instance) {
+                    return !Config.shouldHide(instance);
+                }
+
+                @Override
+                public boolean isVisibleInGui(MobEffectInstance instance) {
+                    return !Config.shouldHide(instance);
+                }
+            }, BuiltInRegistries.MOB_EFFECT.stream().toArray(MobEffect[]::new));
         }
     }
 

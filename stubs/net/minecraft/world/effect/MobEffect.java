@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's MobEffect.
+package net.minecraft.world.effect;
+
+import net.minecraft.network.chat.Component;
+
+public record MobEffect(Component getDisplayName) {
+}
