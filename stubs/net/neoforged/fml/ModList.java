@@ -47,7 +47,9 @@ public class ModList {
                 MODS.put(modId, mod);
                 URL lang = loader.getResource("assets/" + modId + "/lang/en_us.json");
                 if (lang != null) {
-                    Component.LANG.putAll(new Gson().fromJson(new InputStreamReader(lang.openStream()), Map.class));
+                    try (Reader reader = new InputStreamReader(lang.openStream())) {
+                        Component.LANG.putAll(new Gson().fromJson(reader, Map.class));
+                    }
                 }
                 for (Path file : classFiles) {
                     String name = root.relativize(file).toString().replace(File.separatorChar, '.');

@@ -3,5 +3,8 @@ package net.minecraft.world.effect;
 
 import net.minecraft.network.chat.Component;
 
-public record MobEffect(Component getDisplayName) {
+public record MobEffect(Component displayName) {
+    public Component getDisplayName() {
+        return displayName;
+    }
 }

@@ -12,6 +12,7 @@ import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 public class Ikme {
     public Ikme(ModContainer container) {
         container.registerConfig(ModConfig.Type.CLIENT, Config.SPEC);
-        container.registerExtensionPoint(IConfigScreenFactory.class, (modContainer, parent) -> new IkmeConfigScreen(parent));
+        container.registerExtensionPoint(IConfigScreenFactory.class,
+                (modContainer, parent) -> new IkmeConfigScreen(parent));
     }
 }

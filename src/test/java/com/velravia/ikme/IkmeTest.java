@@ -24,6 +24,7 @@ class IkmeTest {
         Main.run("effect minecraft:haste 30");
     }
 
+    // Runs the console commands; each "|"-separated part of expected must be in the last frame, or not if it starts with "!".
     private static void assertShows(String expected, String... commands) {
         String frame = "";
         for (String command : commands) {
