@@ -39,9 +39,10 @@ public class Main {
                 case "effect" -> {
                     MobEffect effect = check(BuiltInRegistries.MOB_EFFECT.get(ResourceLocation.parse(words[1])), "no such effect");
                     int seconds = Integer.parseInt(words[2]);
-                    mc.player.getActiveEffects().removeIf(active -> active.getEffect().value() == effect);
                     if (seconds > 0) {
                         mc.player.addEffect(new MobEffectInstance(BuiltInRegistries.MOB_EFFECT.wrapAsHolder(effect), seconds * 20));
+                    } else {
+                        mc.player.getActiveEffects().removeIf(active -> active.getEffect().value() == effect);
                     }
                 }
                 case "tick" -> {
