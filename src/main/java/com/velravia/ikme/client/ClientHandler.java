@@ -11,6 +11,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.EventPriority;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
@@ -34,7 +35,7 @@ public class ClientHandler {
             event.register(OPEN_SCREEN);
         }
 
-        @SubscribeEvent
+        @SubscribeEvent(priority = EventPriority.LOWEST)
         public static void registerClientExtensions(RegisterClientExtensionsEvent event) {
             event.registerMobEffect(new IClientMobEffectExtensions() {
                 @Override
@@ -46,7 +47,9 @@ public class ClientHandler {
                 public boolean isVisibleInGui(MobEffectInstance instance) {
                     return !Config.shouldHide(instance);
                 }
-            }, BuiltInRegistries.MOB_EFFECT.stream().toArray(MobEffect[]::new));
+            }, BuiltInRegistries.MOB_EFFECT.stream()
+                    .filter(effect -> !event.isMobEffectRegistered(effect))
+                    .toArray(MobEffect[]::new));
         }
     }
 

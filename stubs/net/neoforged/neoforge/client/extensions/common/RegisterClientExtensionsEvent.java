@@ -11,4 +11,8 @@ public class RegisterClientExtensionsEvent extends Event implements IModBusEvent
             IClientMobEffectExtensions.REGISTERED.put(effect, extensions);
         }
     }
+
+    public boolean isMobEffectRegistered(MobEffect effect) {
+        return IClientMobEffectExtensions.REGISTERED.containsKey(effect);
+    }
 }
